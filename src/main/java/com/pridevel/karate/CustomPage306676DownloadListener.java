@@ -1,0 +1,22 @@
+package com.pridevel.karate;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands the downloads of Custompage306676's pages to the system.
+ */
+public class CustomPage306676DownloadListener implements DownloadListener {
+    private final Custompage306676 activity;
+
+    public CustomPage306676DownloadListener(Custompage306676 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+            String mimetype, long contentLength) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

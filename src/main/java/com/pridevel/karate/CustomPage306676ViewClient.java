@@ -1,0 +1,28 @@
+package com.pridevel.karate;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Drives the loading indicator of Custompage306676 while its WebView loads a page.
+ */
+public class CustomPage306676ViewClient extends WebViewClient {
+    private final Custompage306676 activity;
+
+    public CustomPage306676ViewClient(Custompage306676 activity, byte flags) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.showIndeterminateProgress = true;
+        activity.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.showIndeterminateProgress = false;
+        activity.hideProgress();
+    }
+}

@@ -1,0 +1,13 @@
+package com.pridevel.karate;
+
+import android.content.Context;
+
+/**
+ * Gives the action bar colour of a named theme, from the colour resource of that name.
+ */
+public class ThemeHelper {
+    public int getStyle(Context context, String theme) {
+        int colour = context.getResources().getIdentifier(theme, "color", context.getPackageName());
+        return context.getResources().getColor(colour);
+    }
+}
