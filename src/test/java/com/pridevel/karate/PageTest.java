@@ -33,11 +33,7 @@ public class PageTest {
 
     @Test
     public void launcherPageLoadsItsContentUnderTheClassicActionBar() throws Exception {
-        Intent launch = context.getPackageManager()
-            .getLaunchIntentForPackage(context.getPackageName());
-        Activity page = Robolectric.buildActivity(
-            Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class),
-            launch).setup().get();
+        Activity page = StartApp.launch();
 
         assertTrue(page instanceof Custompage306676);
         assertEquals(context.getString(R.string.Custompage306676_webview_content),

@@ -24,14 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager()
-            .getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> page = Class.forName(launch.getComponent().getClassName())
-            .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(page, launch).setup().get();
-
-        System.out.println("Started: " + page.getName());
+        Activity activity = launch();
+        System.out.println("Started: " + activity.getClass().getName());
         WebView webView = activity.findViewById(R.id.webView1);
         System.out.println("WebView loaded: " + shadowOf(webView).getLastLoadedUrl());
         Spinner list = navigationList(activity.getWindow().getDecorView());
@@ -39,6 +33,16 @@ public class StartApp {
             System.out.println("Navigation item: " + list.getItemAtPosition(i)
                 + (i == list.getSelectedItemPosition() ? " (selected)" : ""));
         }
+    }
+
+    /** Starts the activity of the package manager's launch intent for the app, as Android does. */
+    static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager()
+            .getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> page = Class.forName(launch.getComponent().getClassName())
+            .asSubclass(Activity.class);
+        return Robolectric.buildActivity(page, launch).setup().get();
     }
 
     /** The action bar's navigation list under the given view, or null. */
