@@ -254,6 +254,7 @@ public class Custompage306678 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Read back in onCreate only when no navigation page was passed.
         webView.saveState(outState);
     }

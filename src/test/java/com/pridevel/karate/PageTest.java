@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -103,6 +104,10 @@ public class PageTest {
         WebView restored = (WebView) controller.recreate().get().findViewById(R.id.webView1);
         assertEquals(2, restored.copyBackForwardList().getSize());
         assertTrue(restored.canGoBack());
+
+        Bundle outState = new Bundle();
+        controller.saveInstanceState(outState);
+        assertTrue(outState.containsKey("android:viewHierarchyState"));
     }
 
     @Test
