@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class CustomPage306676ChromeClient extends WebChromeClient {
     private final Custompage306676 activity;
 
-    public CustomPage306676ChromeClient(Custompage306676 activity, byte flags) {
+    public CustomPage306676ChromeClient(Custompage306676 activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class CustomPage306676ViewClient extends WebViewClient {
     private final Custompage306676 activity;
 
-    public CustomPage306676ViewClient(Custompage306676 activity, byte flags) {
+    public CustomPage306676ViewClient(Custompage306676 activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class CustomPage306677ChromeClient extends WebChromeClient {
     private final Custompage306677 activity;
 
-    public CustomPage306677ChromeClient(Custompage306677 activity, byte flags) {
+    public CustomPage306677ChromeClient(Custompage306677 activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class CustomPage306677ViewClient extends WebViewClient {
     private final Custompage306677 activity;
 
-    public CustomPage306677ViewClient(Custompage306677 activity, byte flags) {
+    public CustomPage306677ViewClient(Custompage306677 activity) {
         this.activity = activity;
     }
 

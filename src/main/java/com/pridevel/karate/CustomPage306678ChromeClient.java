@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class CustomPage306678ChromeClient extends WebChromeClient {
     private final Custompage306678 activity;
 
-    public CustomPage306678ChromeClient(Custompage306678 activity, byte flags) {
+    public CustomPage306678ChromeClient(Custompage306678 activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class CustomPage306678ViewClient extends WebViewClient {
     private final Custompage306678 activity;
 
-    public CustomPage306678ViewClient(Custompage306678 activity, byte flags) {
+    public CustomPage306678ViewClient(Custompage306678 activity) {
         this.activity = activity;
     }
 

@@ -109,12 +109,12 @@ public class Custompage306676 extends SherlockActivity {
         // Used to keep cookies in sync.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new CustomPage306676ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new CustomPage306676ChromeClient(this));
 
         if (enableGeolocation) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new CustomPage306676ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new CustomPage306676ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -109,12 +109,12 @@ public class Custompage306678 extends SherlockActivity {
         // Used to keep cookies in sync.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new CustomPage306678ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new CustomPage306678ChromeClient(this));
 
         if (enableGeolocation) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new CustomPage306678ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new CustomPage306678ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
