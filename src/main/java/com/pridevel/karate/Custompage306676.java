@@ -143,9 +143,8 @@ public class Custompage306676 extends SherlockActivity {
         }
 
         if (navigationPage != null && !navigationPage.equals("")) {
-            String url = "file:///android_asset/"
-                + "Custompage306676" + navigationPage;
-            webView.loadUrl(url);
+            webView.loadUrl("file:///android_asset/"
+                + "Custompage306676" + navigationPage);
         } else if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
@@ -153,7 +152,7 @@ public class Custompage306676 extends SherlockActivity {
         }
 
         WebActivityHelper.setupLayout(this,
-            ((LinearLayout) findViewById(R.id.contentLayout)),
+            (LinearLayout) findViewById(R.id.contentLayout),
             LayoutMode.NONE);
 
         ActivityInitializer.initialize(this);
@@ -214,10 +213,10 @@ public class Custompage306676 extends SherlockActivity {
                 }
                 break;
             default:
-                boolean handled = ActionBarHelper.handleMenuItem(this, item);
                 // super is asked only if the helper declined; false only when neither handled the
                 // item.
-                if (!(handled || super.onOptionsItemSelected(item))) {
+                if (!(ActionBarHelper.handleMenuItem(this, item)
+                        || super.onOptionsItemSelected(item))) {
                     result = false;
                 }
         }
