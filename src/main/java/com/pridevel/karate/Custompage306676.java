@@ -123,8 +123,8 @@ public class Custompage306676 extends SherlockActivity {
             + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
 
-        // setPluginState exists from API level 8, hence the strict greater-than 7.
-        if (Build.VERSION.SDK_INT > 7) {
+        // setPluginState exists from API level 8, hence later than ECLAIR_MR1 (7).
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // One flag drives all four zoom settings, so toggling it changes pinch zoom and overview
