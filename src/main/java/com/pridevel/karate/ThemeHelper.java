@@ -7,7 +7,8 @@ import android.content.Context;
  */
 public class ThemeHelper {
     public int getStyle(Context context, String theme) {
-        int colour = context.getResources().getIdentifier(theme, "color", context.getPackageName());
-        return context.getResources().getColor(colour);
+        int colourId = context.getResources()
+            .getIdentifier(theme, "color", context.getPackageName());
+        return context.getResources().getColor(colourId);
     }
 }
